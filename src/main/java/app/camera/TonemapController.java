@@ -1,0 +1,29 @@
+package app.camera;
+
+import android.hardware.camera2.CaptureRequest;
+
+import androidx.camera.core.impl.x_2;
+
+import camera.quirk.QuirksHolder;
+import camera.quirk.TonemapQuirk;
+
+import options.CaptureRequestOptions;
+
+/**
+ * Adds a high quality tonemap mode to the capture config when the quirk is present.
+ */
+public class TonemapController  {
+
+    public static void applyTonemap(x_2.b_2 builder) {
+        TonemapQuirk quirk = QuirksHolder.getQuirk(TonemapQuirk.class);
+        // Without the quirk the builder is left untouched.
+        if (quirk == null) return;
+
+        // A fresh options bundle carries only the tonemap mode, so no other option is set by this
+        // call.
+        CaptureRequestOptions.Builder sessionConfig = new CaptureRequestOptions.Builder();
+        sessionConfig.setCaptureRequestOption(CaptureRequest.TONEMAP_MODE, CaptureRequest.TONEMAP_MODE_HIGH_QUALITY);
+        builder.g(sessionConfig.build());
+    }
+
+}

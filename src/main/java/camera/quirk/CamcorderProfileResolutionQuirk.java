@@ -1,0 +1,75 @@
+package camera.quirk;
+
+import android.graphics.ImageFormat;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.os.Build;
+import android.util.Size;
+
+import androidx.annotation.NonNull;
+import androidx.camera.core.u1_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import p.z_2;
+
+import u.z0_2;
+
+/**
+ * 记录相机支持的输出分辨率。
+ */
+public class CamcorderProfileResolutionQuirk implements z0_2 {
+    /**
+     * Never null. It is empty when the stream configuration map or its output sizes are missing.
+     */
+    private final List<Size> supportedSizes;
+
+    public CamcorderProfileResolutionQuirk(@NonNull z_2 characteristics) {
+        StreamConfigurationMap map =
+                characteristics.a(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+
+        // A missing map is reported but does not stop construction. It falls through to an empty
+        // list.
+        if (map == null) {
+            u1_2.c("CamcorderProfileResolutionQuirk",
+                    "StreamConfigurationMap is null");
+        }
+        Size[] outputs;
+        // Below API 23, sizes are queried for SurfaceTexture. From API 23 on, they are queried for
+        // ImageFormat.PRIVATE.
+        if (Build.VERSION.SDK_INT < 23) {
+            outputs = map != null ? map.getOutputSizes(SurfaceTexture.class) : null;
+        } else {
+            outputs = map != null ? map.getOutputSizes(ImageFormat.PRIVATE) : null;
+        }
+
+        // The array is cloned so the list does not share it with the map's result. Arrays.asList
+        // gives a fixed-size list.
+        this.supportedSizes = outputs != null ? Arrays.asList(outputs.clone()) :
+                Collections.emptyList();
+
+        u1_2.a("CamcorderProfileResolutionQuirk",
+                "mSupportedResolutions = " + supportedSizes);
+    }
+
+
+    //返回硬件级别是否为LEGACY。
+    static boolean isLimitedHardwareLevel(@NonNull z_2 characteristics) {
+        Integer hwLevel =
+                characteristics.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+
+        return hwLevel != null && hwLevel ==
+                CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY;
+
+    }
+
+    //返回支持的输出分辨率的副本。
+    public List<Size> getSupportedSizes() {
+        // Callers get a modifiable copy, and changing it leaves the stored sizes untouched.
+        return new ArrayList(supportedSizes);
+    }
+}
