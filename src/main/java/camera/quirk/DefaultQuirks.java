@@ -14,11 +14,11 @@ public class DefaultQuirks {
         // None of these checks take camera characteristics, so the list is the same for every
         // camera. Matches are added in this fixed order.
         List<z0_2> result = new ArrayList<>();
-        if (n_2.a()) {
-            result.add(new n_2());
+        if (ZslQuirk.isPixel2Or3()) {
+            result.add(new ZslQuirk());
         }
-        if (s_2.b()) {
-            result.add(new s_2());
+        if (PreviewSizeQuirk.isListedSamsung()) {
+            result.add(new PreviewSizeQuirk());
         }
         if (Nexus4Quirk.isNexus4Legacy()) {
             result.add(new Nexus4Quirk());
@@ -29,14 +29,14 @@ public class DefaultQuirks {
         if (h_2.a()) {
             result.add(new h_2());
         }
-        if (r_2.a()) {
-            result.add(new r_2());
+        if (TonemapQuirk.isPixel4aOr5()) {
+            result.add(new TonemapQuirk());
         }
         if (SamsungA71Quirk.isSamsungA71()) {
             result.add(new SamsungA71Quirk());
         }
-        if (l_2.g()) {
-            result.add(new l_2());
+        if (CameraInfoQuirk.isAffectedDevice()) {
+            result.add(new CameraInfoQuirk());
         }
         return result;
     }

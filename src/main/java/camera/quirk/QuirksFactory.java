@@ -7,7 +7,7 @@ import java.util.List;
 
 import p.z_2;
 
-import u.a1_2;
+import registry.ServiceRegistry;
 import u.z0_2;
 
 /**
@@ -16,7 +16,7 @@ import u.z0_2;
 public class QuirksFactory {
 
     @NonNull
-    public static a1_2 createQuirks(@NonNull String deviceName,
+    public static ServiceRegistry createQuirks(@NonNull String deviceName,
             @NonNull z_2 characteristicsReader) {
         //在这里添加Quirk
         List<z0_2> quirks = new ArrayList<>();
@@ -60,6 +60,6 @@ public class QuirksFactory {
             quirks.add(new SamsungBackLensQuirk());
         }
 
-        return new a1_2(quirks);
+        return new ServiceRegistry(quirks);
     }
 }

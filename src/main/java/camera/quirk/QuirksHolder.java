@@ -2,7 +2,7 @@ package camera.quirk;
 
 import androidx.annotation.NonNull;
 
-import u.a1_2;
+import registry.ServiceRegistry;
 import u.z0_2;
 
 /**
@@ -12,9 +12,9 @@ public class QuirksHolder {
     /**
      * Built once when the class loads and shared by every lookup.
      */
-    private static final a1_2 QUIRKS = new a1_2(DefaultQuirks.loadQuirks());
+    private static final ServiceRegistry QUIRKS = new ServiceRegistry(DefaultQuirks.loadQuirks());
 
     public static <T extends z0_2> T getQuirk(@NonNull Class<T> quirkClass) {
-        return QUIRKS.b(quirkClass);
+        return QUIRKS.get(quirkClass);
     }
 }

@@ -2,31 +2,32 @@ package converter.gson;
 
 import java.io.IOException;
 
-import o6.e_2;
-import o6.k_2;
-import o6.t_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import p9.f_2;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-import s8.g0_2;
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+  private final Gson gson;
+  private final TypeAdapter<T> adapter;
 
-final class GsonResponseBodyConverter<T> implements f_2<g0_2, T> {
-  private final e_2 gson;
-  private final t_2<T> adapter;
-
-  GsonResponseBodyConverter(e_2 gson, t_2<T> adapter) {
+  GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
 
   @Override
-  public T a(g0_2 value) throws IOException {
-    u6.a_2 jsonReader = gson.j(value.d());
+  public T convert(ResponseBody value) throws IOException {
+    JsonReader jsonReader = gson.newJsonReader(value.charStream());
     try {
-      T result = adapter.b(jsonReader);
+      T result = adapter.read(jsonReader);
       // Content left after the first value is rejected rather than silently ignored.
-      if (jsonReader.e0() != u6.b_2.END_DOCUMENT) {
-        throw new k_2("JSON document was not fully consumed.");
+      if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+        throw new JsonIOException("JSON document was not fully consumed.");
       }
       return result;
     } finally {

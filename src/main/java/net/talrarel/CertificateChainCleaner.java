@@ -3,12 +3,11 @@ package net.talrarel;
 import java.security.cert.Certificate;
 import java.util.List;
 
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.X509TrustManager;
 
 import util.guard.DefaultMarker;
 import util.guard.Guard;
-
-import okhttp3.internal.platform.h_2;
 
 public abstract class CertificateChainCleaner {
    /**
@@ -17,7 +16,7 @@ public abstract class CertificateChainCleaner {
     */
    public static final CertificateChainCleaner.Companion Companion = new CertificateChainCleaner.Companion((DefaultMarker)null);
 
-   public abstract List<Certificate> clean(List<? extends Certificate> chain, String hostname);
+   public abstract List<Certificate> clean(List<? extends Certificate> chain, String hostname) throws SSLPeerUnverifiedException;
 
    public static final class Companion {
       private Companion() {
@@ -28,12 +27,12 @@ public abstract class CertificateChainCleaner {
       }
 
       /**
-       * Construction is delegated to the platform object for this trust manager. The null guard
+       * Builds a TrustRootChainCleaner over the trust manager's accepted issuers. The null guard
        * runs first.
        */
       public final CertificateChainCleaner newCleaner(X509TrustManager trustManager) {
          Guard.checkNotNullParameter(trustManager, "trustManager");
-         return h_2.c.g().c(trustManager);
+         return new TrustRootChainCleaner(new BasicCertificateChainCleaner(trustManager.getAcceptedIssuers()));
       }
    }
 }

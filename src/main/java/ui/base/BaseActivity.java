@@ -19,6 +19,8 @@ import androidx.core.app.ActivityCompat;
 
 import com.torravex.translator.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import ui.helper.ActivityStack;
 import ui.helper.StatusBarHelper;
 import helper.StatusBarUtils;
@@ -143,8 +145,8 @@ public class BaseActivity extends AppCompatActivity {
 
         ActivityStack.finishActivity(this);
 
-        if (g9.c_2.b().i(this)) {
-            g9.c_2.b().o(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

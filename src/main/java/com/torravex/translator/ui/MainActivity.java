@@ -140,12 +140,12 @@ public class MainActivity extends BaseActivity {
      * IndexOutOfBoundsException.
      */
     private void switchFragment(int index) {
-        FragmentTransaction transaction = fragmentManager.l();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (currentIndex != -1) {
             Fragment fragmentOld = fragments.get(currentIndex);
             if (fragmentOld != null) {
                 fragmentOld.onHiddenChanged(false);
-                transaction.m(fragmentOld);
+                transaction.hide(fragmentOld);
             }
         }
         currentIndex = index;
@@ -155,12 +155,12 @@ public class MainActivity extends BaseActivity {
         }
         if (!fragment.isAdded()) {
             // The tag is the index as a string, e.g. "2" for the photo fragment.
-            transaction.b(R.id.fl_container, fragment, String.valueOf(currentIndex));
+            transaction.add(R.id.fl_container, fragment, String.valueOf(currentIndex));
         } else {
-            transaction.r(fragment);
+            transaction.show(fragment);
         }
         fragment.onHiddenChanged(true);
-        transaction.g();
+        transaction.commit();
     }
 
     @Override

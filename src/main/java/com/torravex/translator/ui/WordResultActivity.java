@@ -55,7 +55,7 @@ public class WordResultActivity extends AppCompatActivity {
                 // Copies the trimmed text, so leading and trailing whitespace is dropped.
                 String input = binding.inputText.getText().toString().trim();
                 copyToClipboard(input);
-                ToastUtils.show(WordResultActivity.this, "复制成功");
+                ToastUtils.showToast(WordResultActivity.this, "复制成功");
             }
         });
     }

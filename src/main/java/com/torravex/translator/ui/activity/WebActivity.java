@@ -38,7 +38,7 @@ public class WebActivity extends BaseActivity {
 
         webView = binding.webView;
         // Both views must be assigned before initViews, which uses backButton.
-        backButton = binding.action.root;
+        backButton = binding.action.backIcon;
 
         initViews();
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.torravex.translator.R;
 import com.torravex.translator.ui.pop.Language;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 

@@ -9,13 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torravex.translator.R;
 import com.torravex.translator.ui.adapter.LanguageAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Arrays;
 import java.util.List;
 
 import listener.OnLanguageSelectListener;
 
-import n9.b_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -29,13 +31,13 @@ public class LanguageSelectPop extends BasePopupWindow {
 
     public LanguageSelectPop(Context context, Language[] languages) {
         super(context);
-        S(R.layout.pop_language_list);
-        RecyclerView rv = (RecyclerView) j(R.id.rv_language);
+        setContentView(R.layout.pop_language_list);
+        RecyclerView rv = (RecyclerView) findViewById(R.id.rv_language);
         // The list is backed by the passed array, so its order is the order of the reported
         // positions.
         List<Language> languageList = Arrays.asList(languages);
         LanguageAdapter languageAdapter = new LanguageAdapter(context, languageList);
-        languageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        languageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clicks made before a listener is set are ignored.
@@ -47,17 +49,17 @@ public class LanguageSelectPop extends BasePopupWindow {
     }
 
     @Override
-    protected Animation w() {
-        return b_2.a()
-                .b(n9.e_2.u)
-                .c();
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(TranslationConfig.FROM_BOTTOM)
+                .toShow();
     }
 
     @Override
-    protected Animation A() {
-        return b_2.a()
-                .b(n9.e_2.t)
-                .e();
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(TranslationConfig.TO_BOTTOM)
+                .toDismiss();
     }
 
     public void setOnLanguageSelectListener(OnLanguageSelectListener itemClick) {

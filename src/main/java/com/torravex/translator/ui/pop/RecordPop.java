@@ -13,19 +13,19 @@ public class RecordPop extends BasePopupWindow {
 
     public RecordPop(Context context) {
         super(context);
-        S(R.layout.pop_record);
-        ImageView recordBackground = (ImageView) j(R.id.iv_record_bg);
+        setContentView(R.layout.pop_record);
+        ImageView recordBackground = (ImageView) findViewById(R.id.iv_record_bg);
         // The background of iv_record_bg must be an AnimationDrawable, or this cast throws
         // ClassCastException.
         animationDrawable = (AnimationDrawable) recordBackground.getBackground();
         animationDrawable.start();
         // The animation starts at construction and stops on dismiss. Nothing here restarts it.
-        V(new BasePopupWindow.OnDismissListener() {
+        setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 animationDrawable.stop();
             }
         });
-        R(null);
+        setBackground(null);
     }
 }

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told the position of the language picked in LanguageSelectPop.
+ */
+public interface OnLanguageSelectListener {
+    void onLanguageSelected(int position);
+}
