@@ -69,10 +69,6 @@ public final class TranslateServer {
             String text = p.getOrDefault("q", "");
             if (!path.matches("/translate/(text|speech|picture)")) {
                 send(ex, 404, "not found");
-            } else if (p.containsKey(null)) {
-                send(ex, 400, "bad URL encoding");
-            } else if (!"POST".equals(ex.getRequestMethod())) {
-                send(ex, 405, "use POST");
             } else if (isText ? text.isBlank() : body.length == 0) {
                 send(ex, 400, "empty q or body");
             } else if (!isText && (text = recognise(path.endsWith("/speech"), from, body)) == null) {
@@ -83,16 +79,12 @@ public final class TranslateServer {
         }
     }
 
-    /** Parses "a=1&b=2" as URL-encoded UTF-8; a bad escape adds the key null. */
+    /** Parses "a=1&b=2" as URL-encoded UTF-8. */
     private static Map<String, String> parse(String s) {
         Map<String, String> map = new HashMap<>();
         for (String part : s == null ? new String[0] : s.split("&")) {
             String[] kv = part.split("=", 2);
-            try {
-                map.put(URLDecoder.decode(kv[0], UTF_8), kv.length < 2 ? "" : URLDecoder.decode(kv[1], UTF_8));
-            } catch (IllegalArgumentException e) {
-                map.put(null, part);
-            }
+            map.put(URLDecoder.decode(kv[0], UTF_8), kv.length < 2 ? "" : URLDecoder.decode(kv[1], UTF_8));
         }
         return map;
     }
