@@ -31,7 +31,7 @@ public class AgreementFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setBackVisible(true);
+        setBackVisible(false);
     }
 
     @Override

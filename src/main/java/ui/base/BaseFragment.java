@@ -27,8 +27,7 @@ public class BaseFragment extends Fragment {
         // Looks the view up in the host activity, not in this fragment's own layout.
         ImageView menuIV = (ImageView) getActivity().findViewById( com.torravex.translator.R.id.iv_back);
         if(menuIV != null){
-            // Passing true hides the back button, and false shows it.
-            menuIV.setVisibility( isBackVisible?  View.GONE : View.VISIBLE);
+            menuIV.setVisibility( isBackVisible?  View.VISIBLE : View.GONE);
 
         }
     }

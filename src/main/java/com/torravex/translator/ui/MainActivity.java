@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
         if (currentIndex != -1) {
             Fragment fragmentOld = fragments.get(currentIndex);
             if (fragmentOld != null) {
-                fragmentOld.onHiddenChanged(false);
+                fragmentOld.onHiddenChanged(true);
                 transaction.hide(fragmentOld);
             }
         }
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity {
         } else {
             transaction.show(fragment);
         }
-        fragment.onHiddenChanged(true);
+        fragment.onHiddenChanged(false);
         transaction.commit();
     }
 
