@@ -2,20 +2,19 @@ package registry;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.camera.core.impl.Quirk;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import u.z0_2;
 
 /**
  * Holds the quirks of one camera or device.
  */
 public class ServiceRegistry {
 
-    private final List<z0_2> quirks;
+    private final List<Quirk> quirks;
 
-    public ServiceRegistry(@NonNull List<z0_2> quirks) {
+    public ServiceRegistry(@NonNull List<Quirk> quirks) {
         this.quirks = new ArrayList<>(quirks);
     }
 
@@ -25,8 +24,8 @@ public class ServiceRegistry {
      */
     @SuppressWarnings("unchecked")
     @Nullable
-    public <T extends z0_2> T get(@NonNull Class<T> quirkClass) {
-        for (z0_2 quirk : quirks) {
+    public <T extends Quirk> T get(@NonNull Class<T> quirkClass) {
+        for (Quirk quirk : quirks) {
             if (quirk.getClass() == quirkClass) {
                 return (T) quirk;
             }
@@ -37,8 +36,8 @@ public class ServiceRegistry {
     /**
      * Tells whether any quirk is of the given type, implementers of an interface included.
      */
-    public boolean contains(@NonNull Class<? extends z0_2> quirkClass) {
-        for (z0_2 quirk : quirks) {
+    public boolean contains(@NonNull Class<? extends Quirk> quirkClass) {
+        for (Quirk quirk : quirks) {
             if (quirkClass.isInstance(quirk)) {
                 return true;
             }

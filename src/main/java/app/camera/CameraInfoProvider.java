@@ -1,6 +1,6 @@
 package app.camera;
 
-import androidx.camera.core.impl.y_2;
+import androidx.camera.core.impl.CameraInfoInternal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class CameraInfoProvider {
     }
 
 
-    public List<y_2> getCameraInfos(String cameraId, int physicalLensFacing) {
+    public List<CameraInfoInternal> getCameraInfos(String cameraId, int physicalLensFacing) {
         // Without the quirk, a fresh empty list is returned rather than null.
         return (provider == null) ? new ArrayList<>() : provider.getCameraInfos(cameraId, physicalLensFacing);
     }

@@ -1,6 +1,6 @@
 package app.camera;
 
-import p.z_2;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 import camera.quirk.Level2Api21Quirk;
 import camera.quirk.Nexus4Quirk;
@@ -12,7 +12,7 @@ import camera.quirk.QuirksHolder;
  */
 public class ConfigValueResolver {
 
-    public int resolveValue(String extensionName, z_2 sizeRole) {
+    public int resolveValue(String extensionName, CameraCharacteristicsCompat sizeRole) {
         // The holder's quirk takes precedence. Quirks built from the name and properties are
         // consulted only when it is absent.
         Nexus4Quirk quirk = QuirksHolder.getQuirk(Nexus4Quirk.class);

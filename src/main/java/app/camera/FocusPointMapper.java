@@ -2,7 +2,7 @@ package app.camera;
 
 import android.graphics.PointF;
 
-import androidx.camera.core.y1_2;
+import androidx.camera.core.MeteringPoint;
 
 import registry.ServiceRegistry;
 
@@ -23,15 +23,15 @@ public class FocusPointMapper  {
     /**
      * Any other lens direction, or no quirk, returns the two values unchanged in a new PointF.
      */
-    public PointF mapFocusPoint(y1_2 point, int lensDirection) {
+    public PointF mapFocusPoint(MeteringPoint point, int lensDirection) {
         // Mirror horizontally for lens direction 1 when the quirk is present
         if (lensDirection == 1) {
             if (cameraSelector.contains(SamsungBackLensQuirk.class)) {
                 // The first value becomes 1 minus itself, so 0.2 becomes 0.8. The second value is
                 // kept.
-                return new PointF(1 - point.c(), point.d());
+                return new PointF(1 - point.getX(), point.getY());
             }
         }
-        return new PointF(point.c(), point.d());
+        return new PointF(point.getX(), point.getY());
     }
 }

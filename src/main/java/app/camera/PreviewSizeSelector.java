@@ -3,7 +3,7 @@ package app.camera;
 import android.util.Size;
 
 import androidx.annotation.VisibleForTesting;
-import androidx.camera.core.impl.z_2;
+import androidx.camera.core.impl.SurfaceConfig;
 
 import camera.quirk.PreviewSizeQuirk;
 import camera.quirk.QuirksHolder;
@@ -32,7 +32,7 @@ public class PreviewSizeSelector {
     public Size selectPreviewSize(Size defaultPreviewSize) {
         if (sizeProvider == null) return defaultPreviewSize;
 
-        Size quirkPreviewSize = sizeProvider.getPreferredSize(z_2.b_2.PRIV);
+        Size quirkPreviewSize = sizeProvider.getPreferredSize(SurfaceConfig.ConfigType.PRIV);
 
         if (quirkPreviewSize == null) return defaultPreviewSize;
         int devicePreviewSizeArea = quirkPreviewSize.getWidth() * quirkPreviewSize.getHeight();

@@ -3,7 +3,7 @@ package app.camera;
 import android.util.Size;
 
 import androidx.annotation.VisibleForTesting;
-import androidx.camera.core.impl.z_2;
+import androidx.camera.core.impl.SurfaceConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class SizeListReorderer  {
      * Moves the preferred size to the front and drops its other copies. For example, [A, B, C]
      * with B preferred gives [B, A, C].
      */
-    public List<Size> reorderSizes(z_2.b_2 sizeRole, List<Size> sizeList) {
+    public List<Size> reorderSizes(SurfaceConfig.ConfigType sizeRole, List<Size> sizeList) {
         // Without a quirk or a preference, the input list itself is returned, not a copy.
         if (sizeProvider == null) return sizeList;
         Size preferredSize = sizeProvider.getPreferredSize(sizeRole);

@@ -2,7 +2,7 @@ package app.camera;
 
 import android.hardware.camera2.CaptureRequest;
 
-import androidx.camera.core.impl.x_2;
+import androidx.camera.core.impl.CaptureConfig;
 
 import camera.quirk.QuirksHolder;
 import camera.quirk.TonemapQuirk;
@@ -14,7 +14,7 @@ import options.CaptureRequestOptions;
  */
 public class TonemapController  {
 
-    public static void applyTonemap(x_2.b_2 builder) {
+    public static void applyTonemap(CaptureConfig.Builder builder) {
         TonemapQuirk quirk = QuirksHolder.getQuirk(TonemapQuirk.class);
         // Without the quirk the builder is left untouched.
         if (quirk == null) return;
@@ -23,7 +23,7 @@ public class TonemapController  {
         // call.
         CaptureRequestOptions.Builder sessionConfig = new CaptureRequestOptions.Builder();
         sessionConfig.setCaptureRequestOption(CaptureRequest.TONEMAP_MODE, CaptureRequest.TONEMAP_MODE_HIGH_QUALITY);
-        builder.g(sessionConfig.build());
+        builder.addImplementationOptions(sessionConfig.build());
     }
 
 }

@@ -8,34 +8,32 @@ import android.os.Build;
 import android.util.Size;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.u1_2;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.Quirk;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import p.z_2;
-
-import u.z0_2;
-
 /**
  * 记录相机支持的输出分辨率。
  */
-public class CamcorderProfileResolutionQuirk implements z0_2 {
+public class CamcorderProfileResolutionQuirk implements Quirk {
     /**
      * Never null. It is empty when the stream configuration map or its output sizes are missing.
      */
     private final List<Size> supportedSizes;
 
-    public CamcorderProfileResolutionQuirk(@NonNull z_2 characteristics) {
+    public CamcorderProfileResolutionQuirk(@NonNull CameraCharacteristicsCompat characteristics) {
         StreamConfigurationMap map =
-                characteristics.a(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+                characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
 
         // A missing map is reported but does not stop construction. It falls through to an empty
         // list.
         if (map == null) {
-            u1_2.c("CamcorderProfileResolutionQuirk",
+            Logger.w("CamcorderProfileResolutionQuirk",
                     "StreamConfigurationMap is null");
         }
         Size[] outputs;
@@ -52,15 +50,15 @@ public class CamcorderProfileResolutionQuirk implements z0_2 {
         this.supportedSizes = outputs != null ? Arrays.asList(outputs.clone()) :
                 Collections.emptyList();
 
-        u1_2.a("CamcorderProfileResolutionQuirk",
+        Logger.d("CamcorderProfileResolutionQuirk",
                 "mSupportedResolutions = " + supportedSizes);
     }
 
 
     //返回硬件级别是否为LEGACY。
-    static boolean isLimitedHardwareLevel(@NonNull z_2 characteristics) {
+    static boolean isLimitedHardwareLevel(@NonNull CameraCharacteristicsCompat characteristics) {
         Integer hwLevel =
-                characteristics.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+                characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
 
         return hwLevel != null && hwLevel ==
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY;

@@ -1,16 +1,15 @@
 package camera.quirk;
 
-import androidx.camera.core.impl.y_2;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.Quirk;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u.z0_2;
-
 /**
  * 提供相机信息的Quirk。
  */
-public class CameraInfoQuirk implements z0_2 {
+public class CameraInfoQuirk implements Quirk {
 
     static boolean isAffectedDevice() {
         // Nothing in the code names this quirk's device or its camera infos, so the check
@@ -18,7 +17,7 @@ public class CameraInfoQuirk implements z0_2 {
         return false;
     }
 
-    public List<y_2> getCameraInfos(String cameraId, int lensFacing) {
+    public List<CameraInfoInternal> getCameraInfos(String cameraId, int lensFacing) {
         return new ArrayList<>();
     }
 }

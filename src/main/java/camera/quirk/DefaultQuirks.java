@@ -1,19 +1,18 @@
 package camera.quirk;
 
 import androidx.annotation.NonNull;
+import androidx.camera.core.impl.Quirk;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u.z0_2;
-
 public class DefaultQuirks {
 
     @NonNull
-    static List<z0_2> loadQuirks() {
+    static List<Quirk> loadQuirks() {
         // None of these checks take camera characteristics, so the list is the same for every
         // camera. Matches are added in this fixed order.
-        List<z0_2> result = new ArrayList<>();
+        List<Quirk> result = new ArrayList<>();
         if (ZslQuirk.isPixel2Or3()) {
             result.add(new ZslQuirk());
         }

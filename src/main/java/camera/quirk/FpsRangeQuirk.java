@@ -5,24 +5,22 @@ import android.util.Range;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import p.z_2;
-
-import u.z0_2;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.Quirk;
 
 /**
  *为LEGACY硬件级别的设备选择上限为30FPS的AE目标帧率范围。
  */
-public class FpsRangeQuirk implements z0_2 {
+public class FpsRangeQuirk implements Quirk {
 
     /**
      * Null when no range has an upper bound of exactly 30 after normalization.
      */
     private final Range<Integer> fpsRange;
 
-    public FpsRangeQuirk(@NonNull z_2 characteristics) {
+    public FpsRangeQuirk(@NonNull CameraCharacteristicsCompat characteristics) {
         Range<Integer>[] fpsRanges =
-                characteristics.a(
+                characteristics.get(
                         CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
 
         fpsRange = selectFpsRange(fpsRanges);
@@ -47,8 +45,8 @@ public class FpsRangeQuirk implements z0_2 {
     }
 
     //返回硬件级别是否为LEGACY。
-    static boolean isLimitedHardware(@NonNull z_2 characteristics) {
-        Integer hardwareLevel = characteristics.a(
+    static boolean isLimitedHardware(@NonNull CameraCharacteristicsCompat characteristics) {
+        Integer hardwareLevel = characteristics.get(
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
 
         return hardwareLevel != null

@@ -1,9 +1,9 @@
 package camera.quirk;
 
-import u.z0_2;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * 继承Quirk的空标记接口。
  */
-public interface MarkerQuirk extends z0_2 {
+public interface MarkerQuirk extends Quirk {
 }

@@ -2,16 +2,16 @@ package camera.quirk;
 
 import android.os.Build;
 
+import androidx.camera.core.impl.Quirk;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import u.z0_2;
-
 /**
  * 适用于API 23以下的谷歌Nexus 4设备。
  */
-public class Nexus4Quirk implements z0_2 {
+public class Nexus4Quirk implements Quirk {
     private final static List<String> nexus4Models = Arrays.asList("NEXUS 4");
 
     /**

@@ -1,8 +1,8 @@
 package camera.quirk;
 
-import u.z0_2;
+import androidx.camera.core.impl.Quirk;
 
 /** 一个没有任何成员的Quirk。 */
-public class NoOpQuirk implements z0_2 {
+public class NoOpQuirk implements Quirk {
 
 }

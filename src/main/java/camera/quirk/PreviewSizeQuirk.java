@@ -5,18 +5,17 @@ import android.util.Size;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.impl.z_2;
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.core.impl.SurfaceConfig;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import u.z0_2;
-
 /**
  * 适用于列出的三星型号，给出每种surface类型的首选尺寸。
  */
-public class PreviewSizeQuirk implements z0_2 {
+public class PreviewSizeQuirk implements Quirk {
     private final static List<String> samsungModels = Arrays.asList(
             "SM-T580", "SM-J710MN", "SM-A320FL", "SM-G570M", "SM-G610F", "SM-G610M");
 
@@ -33,7 +32,7 @@ public class PreviewSizeQuirk implements z0_2 {
      * PRIV gives 1920x1080, YUV 1280x720 and JPEG 3264x1836.
      */
     @Nullable
-    public Size getPreferredSize(@NonNull z_2.b_2 type) {
+    public Size getPreferredSize(@NonNull SurfaceConfig.ConfigType type) {
         switch (type) {
             case PRIV:
                 return new Size(1920, 1080);

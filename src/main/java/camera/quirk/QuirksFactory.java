@@ -1,14 +1,13 @@
 package camera.quirk;
 
 import androidx.annotation.NonNull;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.Quirk;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p.z_2;
-
 import registry.ServiceRegistry;
-import u.z0_2;
 
 /**
  * QuirksFactory类根据设备的特性创建设备特定的Quirk实例。
@@ -17,9 +16,9 @@ public class QuirksFactory {
 
     @NonNull
     public static ServiceRegistry createQuirks(@NonNull String deviceName,
-            @NonNull z_2 characteristicsReader) {
+            @NonNull CameraCharacteristicsCompat characteristicsReader) {
         //在这里添加Quirk
-        List<z0_2> quirks = new ArrayList<>();
+        List<Quirk> quirks = new ArrayList<>();
 
         // Each check runs on its own, so several quirks may be added. They keep this order in the
         // list, and an empty list is passed on when none match.

@@ -1,9 +1,9 @@
 package camera.quirk;
 
 import androidx.annotation.NonNull;
+import androidx.camera.core.impl.Quirk;
 
 import registry.ServiceRegistry;
-import u.z0_2;
 
 /**
  *用于获取设备Quirk对象的类。
@@ -14,7 +14,7 @@ public class QuirksHolder {
      */
     private static final ServiceRegistry QUIRKS = new ServiceRegistry(DefaultQuirks.loadQuirks());
 
-    public static <T extends z0_2> T getQuirk(@NonNull Class<T> quirkClass) {
+    public static <T extends Quirk> T getQuirk(@NonNull Class<T> quirkClass) {
         return QUIRKS.get(quirkClass);
     }
 }

@@ -2,11 +2,11 @@ package camera.quirk;
 
 import android.os.Build;
 
+import androidx.camera.core.impl.Quirk;
+
 import java.util.Locale;
 
-import u.z0_2;
-
-public class SamsungA71Quirk implements z0_2 {
+public class SamsungA71Quirk implements Quirk {
 
     /**
      * Checks the manufacturer, not the brand. The prefix covers every SM-A716 model variant.

@@ -4,20 +4,18 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
-
-import p.z_2;
-
-import u.z0_2;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.Quirk;
 
 /**
  *适用于三星设备前置镜头的Quirk。
  */
-public class SamsungBackLensQuirk implements z0_2 {
+public class SamsungBackLensQuirk implements Quirk {
     //返回是否为三星设备的前置镜头。
-    static boolean isSamsungBackLens(@NonNull z_2 characteristics) {
+    static boolean isSamsungBackLens(@NonNull CameraCharacteristicsCompat characteristics) {
         // Matches only a front-facing lens whose brand is Samsung, in any letter case.
         return Build.BRAND.equalsIgnoreCase("SAMSUNG") &&
-                characteristics.a(CameraCharacteristics.LENS_FACING) ==
+                characteristics.get(CameraCharacteristics.LENS_FACING) ==
                         CameraCharacteristics.LENS_FACING_FRONT;
     }
 }

@@ -2,16 +2,16 @@ package camera.quirk;
 
 import android.os.Build;
 
+import androidx.camera.core.impl.Quirk;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import u.z0_2;
-
 /**
  * 适用于设备名为sunfish、bramble或redfin的谷歌设备。
  */
-public class TonemapQuirk implements z0_2 {
+public class TonemapQuirk implements Quirk {
     private final static List<String> devices = Arrays.asList("sunfish", "bramble", "redfin");
 
     /**

@@ -2,15 +2,15 @@ package camera.quirk;
 
 import android.os.Build;
 
+import androidx.camera.core.impl.Quirk;
+
 import java.util.Arrays;
 import java.util.List;
-
-import u.z0_2;
 
 /**
  * 适用于API 26及以上的谷歌Pixel 2和Pixel 3设备。
  */
-public class ZslQuirk implements z0_2 {
+public class ZslQuirk implements Quirk {
     private final static List<String> pixelModels =
             Arrays.asList("Pixel 2", "Pixel 2 XL", "Pixel 3", "Pixel 3 XL");
 

@@ -1,8 +1,8 @@
 package camera.quirk;
 
-import u.z0_2;
+import androidx.camera.core.impl.Quirk;
 
-public class h_2 implements z0_2 {
+public class h_2 implements Quirk {
 
     static boolean a() {
         // Nothing in the code names this quirk's device or camera condition, so it matches none.

@@ -1,14 +1,12 @@
 package camera.quirk;
 
 import androidx.annotation.NonNull;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.Quirk;
 
-import p.z_2;
+public class v_2 implements Quirk {
 
-import u.z0_2;
-
-public class v_2 implements z0_2 {
-
-    static boolean d(@NonNull z_2 characteristics) {
+    static boolean d(@NonNull CameraCharacteristicsCompat characteristics) {
         // Nothing in the code names this quirk's device or camera condition, so it matches none.
         return false;
     }

@@ -11,9 +11,11 @@ import android.os.Build;
 import android.util.Range;
 import android.util.Size;
 
-import androidx.camera.core.impl.x_2;
-import androidx.camera.core.impl.z_2.b_2;
-import androidx.camera.core.y1_2;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.core.impl.SurfaceConfig.ConfigType;
 
 import camera.quirk.CamcorderProfileResolutionQuirk;
 import camera.quirk.FpsRangeQuirk;
@@ -39,9 +41,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.util.ReflectionHelpers;
 
-import p.z_2;
 import registry.ServiceRegistry;
-import u.z0_2;
 
 /**
  * Every job but AeModeChecker; QuirksHolder sees a Google Pixel 3 on device redfin.
@@ -58,7 +58,7 @@ public class CameraJobsTest {
         QuirksHolder.getQuirk(ZslQuirk.class);
     }
 
-    private static ServiceRegistry registry(z0_2... quirks) {
+    private static ServiceRegistry registry(Quirk... quirks) {
         return new ServiceRegistry(Arrays.asList(quirks));
     }
 
@@ -82,7 +82,8 @@ public class CameraJobsTest {
         shadowOf(cc).set(CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES,
                 new Range[] {new Range<>(15000, 30000), new Range<>(7, 30)});
         CaptureRequestOptions.Builder builder = new CaptureRequestOptions.Builder();
-        new AeFpsRangeApplier(registry(new FpsRangeQuirk(new z_2(cc)))).applyFpsRange(builder);
+        new AeFpsRangeApplier(registry(new FpsRangeQuirk(new CameraCharacteristicsCompat(cc))))
+                .applyFpsRange(builder);
         assertEquals(new Range<>(7, 30), builder.build()
                 .getCaptureRequestOption(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE));
 
@@ -104,9 +105,9 @@ public class CameraJobsTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
         try {
             assertEquals(2, resolver.resolveValue("0",
-                    new z_2(camera(INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY))));
+                    new CameraCharacteristicsCompat(camera(INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY))));
             assertEquals(3, resolver.resolveValue("0",
-                    new z_2(camera(INFO_SUPPORTED_HARDWARE_LEVEL_FULL))));
+                    new CameraCharacteristicsCompat(camera(INFO_SUPPORTED_HARDWARE_LEVEL_FULL))));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
@@ -120,7 +121,7 @@ public class CameraJobsTest {
 
     @Test
     public void focusPointMapperMirrorsXForLensDirection1WithTheQuirk() {
-        y1_2 point = new y1_2(0.25f, 0.6f);
+        MeteringPoint point = new MeteringPoint(0.25f, 0.6f);
         PointF mirrored = new FocusPointMapper(registry(new SamsungBackLensQuirk()))
                 .mapFocusPoint(point, 1);
         assertEquals(0.75f, mirrored.x, 0f);
@@ -137,15 +138,16 @@ public class CameraJobsTest {
 
         Size small = new Size(640, 480);
         Size yuv = new Size(1280, 720);
-        assertEquals(Arrays.asList(yuv, small),
-                new SizeListReorderer(quirk).reorderSizes(b_2.YUV, Arrays.asList(small, yuv)));
+        assertEquals(Arrays.asList(yuv, small), new SizeListReorderer(quirk)
+                .reorderSizes(ConfigType.YUV, Arrays.asList(small, yuv)));
     }
 
     @Test
     public void supportedFeatureSetReadsTheQuirksSizesOrNone() {
         final int[] reads = {0};
         CamcorderProfileResolutionQuirk quirk = new CamcorderProfileResolutionQuirk(
-                new z_2(ShadowCameraCharacteristics.newCameraCharacteristics())) {
+                new CameraCharacteristicsCompat(
+                        ShadowCameraCharacteristics.newCameraCharacteristics())) {
             @Override
             public List<Size> getSupportedSizes() {
                 reads[0]++;
@@ -159,7 +161,7 @@ public class CameraJobsTest {
 
     @Test
     public void tonemapControllerAddsHighQualityTonemap() {
-        x_2.b_2 config = new x_2.b_2();
+        CaptureConfig.Builder config = new CaptureConfig.Builder();
         TonemapController.applyTonemap(config);
         assertEquals(Integer.valueOf(CaptureRequest.TONEMAP_MODE_HIGH_QUALITY),
                 config.getOptions().get(0).getCaptureRequestOption(CaptureRequest.TONEMAP_MODE));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,17 +16,16 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.util.ReflectionHelpers;
 
-import p.z_2;
 import registry.ServiceRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuirksFactoryTest {
 
-    private static z_2 camera(int level, int facing) {
+    private static CameraCharacteristicsCompat camera(int level, int facing) {
         CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(cc).set(INFO_SUPPORTED_HARDWARE_LEVEL, level);
         shadowOf(cc).set(LENS_FACING, facing);
-        return new z_2(cc);
+        return new CameraCharacteristicsCompat(cc);
     }
 
     @Test

@@ -1,8 +1,8 @@
 // Stand-in for CameraX's Quirk interface (CameraX is not served by any registry).
-package u;
+package androidx.camera.core.impl;
 
 /**
  * The interface every quirk implements.
  */
-public interface z0_2 {
+public interface Quirk {
 }

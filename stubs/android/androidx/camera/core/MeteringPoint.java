@@ -1,25 +1,25 @@
-// Stand-in for CameraX's point type (CameraX is not served by any registry).
+// Stand-in for CameraX's MeteringPoint (CameraX is not served by any registry).
 package androidx.camera.core;
 
 /**
  * A point with an x and a y value.
  */
-public class y1_2 {
+public class MeteringPoint {
     private final float x;
     private final float y;
 
-    public y1_2(float x, float y) {
+    public MeteringPoint(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
     /** Returns x. */
-    public float c() {
+    public float getX() {
         return x;
     }
 
     /** Returns y. */
-    public float d() {
+    public float getY() {
         return y;
     }
 }

@@ -9,16 +9,16 @@ import options.CaptureRequestOptions;
 /**
  * A capture config.
  */
-public final class x_2 {
+public final class CaptureConfig {
 
     /**
      * Builds a capture config.
      */
-    public static final class b_2 {
+    public static final class Builder {
         private final List<CaptureRequestOptions> options = new ArrayList<>();
 
         /** Adds the options to the capture config being built. */
-        public void g(CaptureRequestOptions options) {
+        public void addImplementationOptions(CaptureRequestOptions options) {
             this.options.add(options);
         }
 

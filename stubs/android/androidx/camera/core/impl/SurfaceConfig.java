@@ -4,10 +4,10 @@ package androidx.camera.core.impl;
 /**
  * Holds the surface types.
  */
-public final class z_2 {
+public final class SurfaceConfig {
 
     /** The surface types. */
-    public enum b_2 {
+    public enum ConfigType {
         PRIV, YUV, JPEG
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for CameraX's camera characteristics reader (CameraX is not served by any registry).
-package p;
+// Stand-in for CameraX's CameraCharacteristicsCompat (CameraX is not served by any registry).
+package androidx.camera.camera2.internal.compat;
 
 import android.hardware.camera2.CameraCharacteristics;
 
@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 /**
  * Reads one camera's characteristics.
  */
-public class z_2 {
+public class CameraCharacteristicsCompat {
     private final CameraCharacteristics characteristics;
 
-    public z_2(@NonNull CameraCharacteristics characteristics) {
+    public CameraCharacteristicsCompat(@NonNull CameraCharacteristics characteristics) {
         this.characteristics = characteristics;
     }
 
@@ -20,7 +20,7 @@ public class z_2 {
      * Returns the value of the key, or null when the camera does not give it.
      */
     @Nullable
-    public <T> T a(@NonNull CameraCharacteristics.Key<T> key) {
+    public <T> T get(@NonNull CameraCharacteristics.Key<T> key) {
         return characteristics.get(key);
     }
 }

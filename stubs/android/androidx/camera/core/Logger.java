@@ -6,15 +6,15 @@ import android.util.Log;
 /**
  * Writes camera messages to android.util.Log.
  */
-public final class u1_2 {
+public final class Logger {
 
     /** Logs a debug message. */
-    public static void a(String tag, String msg) {
+    public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }
 
     /** Logs a warning. */
-    public static void c(String tag, String msg) {
+    public static void w(String tag, String msg) {
         Log.w(tag, msg);
     }
 }

@@ -1,8 +1,0 @@
-// Stand-in for CameraX's camera info type (CameraX is not served by any registry).
-package androidx.camera.core.impl;
-
-/**
- * One entry of the camera infos that CameraInfoProvider lists.
- */
-public interface y_2 {
-}
