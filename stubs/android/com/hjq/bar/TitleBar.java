@@ -9,11 +9,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import v6.b_2;
-
 /**
  * A bar with a back control and a title (android:title); a tap on the back control is passed to
- * the listener's b.
+ * the listener's onLeftClick.
  */
 public class TitleBar extends LinearLayout {
     private final TextView backView;
@@ -32,11 +30,11 @@ public class TitleBar extends LinearLayout {
         addView(titleView);
     }
 
-    public TitleBar o(final b_2 listener) {
+    public TitleBar setOnTitleBarListener(final OnTitleBarListener listener) {
         backView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.b(TitleBar.this);
+                listener.onLeftClick(TitleBar.this);
             }
         });
         return this;

@@ -7,12 +7,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 
 import app.ui.binding.ActivityWordResultBinding;
 import ui.helper.ToastUtils;
-
-import v6.b_2;
 
 public class WordResultActivity extends AppCompatActivity {
     private ActivityWordResultBinding binding;
@@ -28,19 +27,19 @@ public class WordResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityWordResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.titleBar.o(new b_2() {
+        binding.titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void a(TitleBar titleBar) {
+            public void onTitleClick(TitleBar titleBar) {
 
             }
 
             @Override
-            public void b(TitleBar titleBar) {
+            public void onLeftClick(TitleBar titleBar) {
                 finish();
             }
 
             @Override
-            public void c(TitleBar titleBar) {
+            public void onRightClick(TitleBar titleBar) {
 
             }
         });
