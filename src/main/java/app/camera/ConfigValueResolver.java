@@ -12,14 +12,14 @@ import camera.quirk.QuirksHolder;
  */
 public class ConfigValueResolver {
 
-    public int resolveValue(String extensionName, CameraCharacteristicsCompat sizeRole) {
+    public int resolveValue(String deviceName, CameraCharacteristicsCompat characteristics) {
         // The holder's quirk takes precedence. Quirks built from the name and properties are
         // consulted only when it is absent.
         Nexus4Quirk quirk = QuirksHolder.getQuirk(Nexus4Quirk.class);
         if (quirk != null) return quirk.getPriority();
         // The quirks are built anew on every call that reaches this line.
-        Level2Api21Quirk sparseQuirk = QuirksFactory.createQuirks(extensionName, sizeRole).get(Level2Api21Quirk.class);
-        if (sparseQuirk != null) return sparseQuirk.getPriority();
+        Level2Api21Quirk legacyQuirk = QuirksFactory.createQuirks(deviceName, characteristics).get(Level2Api21Quirk.class);
+        if (legacyQuirk != null) return legacyQuirk.getPriority();
         return 3;
     }
 }

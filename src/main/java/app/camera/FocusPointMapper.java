@@ -14,10 +14,10 @@ import camera.quirk.SamsungBackLensQuirk;
 public class FocusPointMapper  {
 
     /** Service registry for accessing quirks */
-    private final ServiceRegistry cameraSelector;
+    private final ServiceRegistry serviceRegistry;
 
-    public FocusPointMapper(ServiceRegistry cameraSelector) {
-        this.cameraSelector = cameraSelector;
+    public FocusPointMapper(ServiceRegistry serviceRegistry) {
+        this.serviceRegistry = serviceRegistry;
     }
 
     /**
@@ -26,7 +26,7 @@ public class FocusPointMapper  {
     public PointF mapFocusPoint(MeteringPoint point, int lensDirection) {
         // Mirror horizontally for lens direction 1 when the quirk is present
         if (lensDirection == 1) {
-            if (cameraSelector.contains(SamsungBackLensQuirk.class)) {
+            if (serviceRegistry.contains(SamsungBackLensQuirk.class)) {
                 // The first value becomes 1 minus itself, so 0.2 becomes 0.8. The second value is
                 // kept.
                 return new PointF(1 - point.getX(), point.getY());

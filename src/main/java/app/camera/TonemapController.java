@@ -21,9 +21,9 @@ public class TonemapController  {
 
         // A fresh options bundle carries only the tonemap mode, so no other option is set by this
         // call.
-        CaptureRequestOptions.Builder sessionConfig = new CaptureRequestOptions.Builder();
-        sessionConfig.setCaptureRequestOption(CaptureRequest.TONEMAP_MODE, CaptureRequest.TONEMAP_MODE_HIGH_QUALITY);
-        builder.addImplementationOptions(sessionConfig.build());
+        CaptureRequestOptions.Builder options = new CaptureRequestOptions.Builder();
+        options.setCaptureRequestOption(CaptureRequest.TONEMAP_MODE, CaptureRequest.TONEMAP_MODE_HIGH_QUALITY);
+        builder.addImplementationOptions(options.build());
     }
 
 }

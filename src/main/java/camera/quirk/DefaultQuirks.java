@@ -22,10 +22,10 @@ public class DefaultQuirks {
         if (Nexus4Quirk.isNexus4Legacy()) {
             result.add(new Nexus4Quirk());
         }
-        if (k_2.h()) {
+        if (k_2.isAffectedDevice()) {
             result.add(new k_2());
         }
-        if (h_2.a()) {
+        if (h_2.isAffectedDevice()) {
             result.add(new h_2());
         }
         if (TonemapQuirk.isPixel4aOr5()) {

@@ -39,19 +39,19 @@ public class QuirksFactory {
             quirks.add(new CamcorderProfileResolutionQuirk(characteristicsReader));
         }
 
-        if (o_2.a(characteristicsReader)) {
+        if (o_2.isAffectedDevice(characteristicsReader)) {
             quirks.add(new o_2());
         }
 
-        if (f_2.a(characteristicsReader)) {
+        if (f_2.isAffectedDevice(characteristicsReader)) {
             quirks.add(new f_2());
         }
 
-        if (v_2.d(characteristicsReader)) {
+        if (v_2.isAffectedDevice(characteristicsReader)) {
             quirks.add(new v_2());
         }
 
-        if (m.a(characteristicsReader)) {
+        if (m.isAffectedDevice(characteristicsReader)) {
             quirks.add(new m());
         }
 

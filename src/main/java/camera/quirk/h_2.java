@@ -4,7 +4,7 @@ import androidx.camera.core.impl.Quirk;
 
 public class h_2 implements Quirk {
 
-    static boolean a() {
+    static boolean isAffectedDevice() {
         // Nothing in the code names this quirk's device or camera condition, so it matches none.
         return false;
     }

@@ -6,7 +6,7 @@ import androidx.camera.core.impl.Quirk;
 
 public class m implements Quirk {
 
-    static boolean a(@NonNull CameraCharacteristicsCompat characteristics) {
+    static boolean isAffectedDevice(@NonNull CameraCharacteristicsCompat characteristics) {
         // Nothing in the code names this quirk's device or camera condition, so it matches none.
         return false;
     }

@@ -35,10 +35,10 @@ public class BaseActivity extends AppCompatActivity {
     protected boolean paddingEnabled = true;
 
     /**
-     * When true, onCreate calls ActivityStack.finishSameClass. applyStatusBar never reads this
-     * flag.
+     * When true, onCreate calls ActivityStack.finishSameClass, which finishes the other open
+     * activities of the same class.
      */
-    protected boolean statusBarTintEnabled = true;
+    protected boolean finishSameClassEnabled = true;
 
     /**
      * Null-checked before each call. While it is unset, permission results reach no callback.
@@ -131,7 +131,7 @@ public class BaseActivity extends AppCompatActivity {
         // Paired with ActivityStack.finishActivity in onDestroy.
         ActivityStack.push(this);
 
-        if (statusBarTintEnabled) {
+        if (finishSameClassEnabled) {
             ActivityStack.finishSameClass(this);
         }
 

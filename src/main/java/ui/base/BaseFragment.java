@@ -25,9 +25,9 @@ public class BaseFragment extends Fragment {
     }
     protected void setBackVisible(boolean isBackVisible){
         // Looks the view up in the host activity, not in this fragment's own layout.
-        ImageView menuIV = (ImageView) getActivity().findViewById( com.torravex.translator.R.id.iv_back);
-        if(menuIV != null){
-            menuIV.setVisibility( isBackVisible?  View.VISIBLE : View.GONE);
+        ImageView backIV = (ImageView) getActivity().findViewById( com.torravex.translator.R.id.iv_back);
+        if(backIV != null){
+            backIV.setVisibility( isBackVisible?  View.VISIBLE : View.GONE);
 
         }
     }

@@ -63,9 +63,9 @@ public class StatusBarHelper {
 
     /**
      * Replaces the decor view's entire system UI visibility. LIGHT_STATUS_BAR asks for dark icons,
-     * and manufacturerDetected also lays content out under the status bar.
+     * and layoutFullscreen also lays content out under the status bar.
      */
-    private static void setVisibilityFlags(Object target, boolean darkenBackground, boolean manufacturerDetected) {
+    private static void setVisibilityFlags(Object target, boolean darkIcons, boolean layoutFullscreen) {
         View view = null;
 
         if (target instanceof Activity) {
@@ -80,12 +80,12 @@ public class StatusBarHelper {
 
         int visibility;
 
-        if (darkenBackground) {
-            visibility = manufacturerDetected
+        if (darkIcons) {
+            visibility = layoutFullscreen
                     ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         } else {
-            visibility = manufacturerDetected
+            visibility = layoutFullscreen
                     ? View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     : View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         }
@@ -97,7 +97,7 @@ public class StatusBarHelper {
      * Toggles only the dark-icon bit in meizuFlags. Returns false if target is not an Activity or
      * Window, or if any reflection step fails.
      */
-    private static boolean setMeizuDarkIcons(Object target, boolean darkenBackground) {
+    private static boolean setMeizuDarkIcons(Object target, boolean darkIcons) {
         Window window = null;
 
         if (target instanceof Activity) {
@@ -119,7 +119,7 @@ public class StatusBarHelper {
             int darkStatusBarIconValue = darkStatusBarIconField.getInt(null);
             int flags = meizuFlagsField.getInt(params);
 
-            if (darkenBackground) {
+            if (darkIcons) {
                 flags |= darkStatusBarIconValue;
             } else {
                 flags &= ~darkStatusBarIconValue;
@@ -139,7 +139,7 @@ public class StatusBarHelper {
      * Flavor 2 uses Meizu flags only on API 23 exactly (the early return rules out lower levels)
      * and standard flags above it. Other values do nothing.
      */
-    public static void setStatusBarDarkMode(Activity activity, boolean darkenBackground, boolean manufacturerDetected) {
+    public static void setStatusBarDarkMode(Activity activity, boolean darkIcons, boolean layoutFullscreen) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
 
         if (cachedFlavor == -1) {
@@ -149,18 +149,18 @@ public class StatusBarHelper {
         switch (cachedFlavor) {
             case 1:
                 // MIUI
-                setMiuiDarkIcons(activity, darkenBackground);
+                setMiuiDarkIcons(activity, darkIcons);
                 break;
             case 2:
                 // Meizu
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-                    setMeizuDarkIcons(activity, darkenBackground);
+                    setMeizuDarkIcons(activity, darkIcons);
                 } else {
-                    setVisibilityFlags(activity, darkenBackground, manufacturerDetected);
+                    setVisibilityFlags(activity, darkIcons, layoutFullscreen);
                 }
                 break;
             case 3:
-                setVisibilityFlags(activity, darkenBackground, manufacturerDetected);
+                setVisibilityFlags(activity, darkIcons, layoutFullscreen);
                 break;
             default:
                 break;
