@@ -39,7 +39,7 @@ public class CamcorderProfileResolutionQuirk implements Quirk {
         Size[] outputs;
         // Below API 23, sizes are queried for SurfaceTexture. From API 23 on, they are queried for
         // ImageFormat.PRIVATE.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             outputs = map != null ? map.getOutputSizes(SurfaceTexture.class) : null;
         } else {
             outputs = map != null ? map.getOutputSizes(ImageFormat.PRIVATE) : null;
@@ -68,6 +68,6 @@ public class CamcorderProfileResolutionQuirk implements Quirk {
     //返回支持的输出分辨率的副本。
     public List<Size> getSupportedSizes() {
         // Callers get a modifiable copy, and changing it leaves the stored sizes untouched.
-        return new ArrayList(supportedSizes);
+        return new ArrayList<>(supportedSizes);
     }
 }

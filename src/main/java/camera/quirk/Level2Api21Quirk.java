@@ -19,7 +19,7 @@ public class Level2Api21Quirk implements Quirk {
         // matches.
         return hwLevel != null &&
                 hwLevel == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY
-                && Build.VERSION.SDK_INT == 21;
+                && Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP;
     }
 
     public int getPriority() {

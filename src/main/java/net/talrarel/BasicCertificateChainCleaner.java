@@ -71,15 +71,8 @@ public final class BasicCertificateChainCleaner implements IssuerFinder {
     */
    @Override
    public boolean equals(Object other) {
-      boolean result;
-      if (other != this
-         && (!(other instanceof BasicCertificateChainCleaner) || !Guard.areEqual(((BasicCertificateChainCleaner)other).trustedIssuers, this.trustedIssuers))) {
-         result = false;
-      } else {
-         result = true;
-      }
-
-      return result;
+      return other == this || other instanceof BasicCertificateChainCleaner
+         && Guard.areEqual(((BasicCertificateChainCleaner)other).trustedIssuers, this.trustedIssuers);
    }
 
    @Override

@@ -14,7 +14,7 @@ public abstract class CertificateChainCleaner {
     * Created eagerly when the class loads; the DefaultMarker constructor only forwards to the
     * private one.
     */
-   public static final CertificateChainCleaner.Companion Companion = new CertificateChainCleaner.Companion((DefaultMarker)null);
+   public static final CertificateChainCleaner.Companion Companion = new CertificateChainCleaner.Companion(null);
 
    public abstract List<Certificate> clean(List<? extends Certificate> chain, String hostname) throws SSLPeerUnverifiedException;
 

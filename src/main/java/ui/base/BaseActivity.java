@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,10 +43,6 @@ public class BaseActivity extends AppCompatActivity {
      * Null-checked before each call. While it is unset, permission results reach no callback.
      */
     private PermissionCallback permissionCallback;
-
-    public BaseActivity(){
-        Handler handler = new Handler(){};
-    }
 
     private void applyStatusBar(){
         // Below API 23 the status bar is left unchanged.
@@ -88,7 +83,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
     protected void setupActionBar(String title, String menu) {
-        View mActionBar = findViewById(com.torravex.translator.R.id.view_actionbar);
+        View mActionBar = findViewById(R.id.view_actionbar);
         // Without the action bar view nothing is set up. Once that view exists, the title and back
         // views must exist too.
         if (mActionBar != null) {
@@ -96,9 +91,8 @@ public class BaseActivity extends AppCompatActivity {
                 mActionBar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
             }
 
-            TextView titleTV = (TextView) findViewById(com.torravex.translator.R.id.tv_title);
-            ImageView menuIV = (ImageView) findViewById(com.torravex.translator.R.id.iv_menu);
-            ImageView backIV = (ImageView) findViewById(com.torravex.translator.R.id.iv_back);
+            TextView titleTV = findViewById(R.id.tv_title);
+            ImageView backIV = findViewById(R.id.iv_back);
             titleTV.setText(title);
             backIV.setOnClickListener(new View.OnClickListener() {
                 @Override

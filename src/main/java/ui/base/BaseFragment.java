@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.torravex.translator.R;
+
 import dialog.LoadingDialog;
 
 import ui.helper.ToastUtils;
@@ -25,7 +27,7 @@ public class BaseFragment extends Fragment {
     }
     protected void setBackVisible(boolean isBackVisible){
         // Looks the view up in the host activity, not in this fragment's own layout.
-        ImageView backIV = (ImageView) getActivity().findViewById( com.torravex.translator.R.id.iv_back);
+        ImageView backIV = getActivity().findViewById(R.id.iv_back);
         if(backIV != null){
             backIV.setVisibility( isBackVisible?  View.VISIBLE : View.GONE);
 

@@ -22,7 +22,7 @@ public class ActivityStack {
         for (int i = activities.size() - 1; i >= 0; i--) {
             Activity act = activities.get(i);
             if (act != null && act == activity) {
-                ((Activity) act).finish();
+                act.finish();
                 activities.remove(i);
             }
         }

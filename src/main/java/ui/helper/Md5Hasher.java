@@ -38,7 +38,7 @@ public class Md5Hasher {
             return null;
         }
         try {
-             MessageDigest mHashing = MessageDigest.getInstance("MD5");;
+             MessageDigest mHashing = MessageDigest.getInstance("MD5");
             mHashing.update(input.getBytes("utf-8"));
             byte[] hashedBytes = mHashing.digest();
             result = Md5Hasher.toHex(hashedBytes);

@@ -98,14 +98,10 @@ public class MainActivity extends BaseActivity {
      */
     private void initFragments() {
         fragments = new ArrayList<>();
-        Fragment fragment1 = new HomeFragment();
-        Fragment fragment2 = new SpeechFragment();
-        Fragment fragment3 = new PhotographFragment();
-        Fragment fragment4 = new AgreementFragment();
-        fragments.add(fragment1);
-        fragments.add(fragment2);
-        fragments.add(fragment3);
-        fragments.add(fragment4);
+        fragments.add(new HomeFragment());
+        fragments.add(new SpeechFragment());
+        fragments.add(new PhotographFragment());
+        fragments.add(new AgreementFragment());
     }
 
     private void initListeners() {

@@ -32,7 +32,7 @@ public class LanguageSelectPop extends BasePopupWindow {
     public LanguageSelectPop(Context context, Language[] languages) {
         super(context);
         setContentView(R.layout.pop_language_list);
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv_language);
+        RecyclerView rv = findViewById(R.id.rv_language);
         // The list is backed by the passed array, so its order is the order of the reported
         // positions.
         List<Language> languageList = Arrays.asList(languages);

@@ -14,7 +14,7 @@ public class RecordPop extends BasePopupWindow {
     public RecordPop(Context context) {
         super(context);
         setContentView(R.layout.pop_record);
-        ImageView recordBackground = (ImageView) findViewById(R.id.iv_record_bg);
+        ImageView recordBackground = findViewById(R.id.iv_record_bg);
         // The background of iv_record_bg must be an AnimationDrawable, or this cast throws
         // ClassCastException.
         animationDrawable = (AnimationDrawable) recordBackground.getBackground();
